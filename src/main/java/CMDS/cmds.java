@@ -30,7 +30,7 @@ public class cmds extends JavaPlugin{
 		
 		getConfig().addDefault("Config.CCI.Message", "§eYour own Chat was cleared!");
 		getConfig().addDefault("Config.CCI.Other.Message", "§eYour Chat was cleared by an Admin!");
-		getConfig().addDefault("Config.CCI.Sender.Message", "§eYhe Chat from the Player was cleared!");
+		getConfig().addDefault("Config.CCI.Sender.Message", "§eThe Chat from the Player was cleared!");
 		
 		getConfig().addDefault("Config.CCI.Offline.Message", "§cError: The Player is Offline!");
 		
