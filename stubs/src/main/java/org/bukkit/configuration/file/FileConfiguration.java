@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
@@ -67,8 +68,10 @@ public class FileConfiguration {
 			});
 		}
 		try {
+			DumperOptions options = new DumperOptions();
+			options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 			file.getParentFile().mkdirs();
-			Files.writeString(file.toPath(), new Yaml().dump(values));
+			Files.writeString(file.toPath(), new Yaml(options).dump(values));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
