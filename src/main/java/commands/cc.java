@@ -3,7 +3,6 @@ package commands;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
@@ -25,9 +24,9 @@ public class cc implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("cc")){
-			// The console has no chat window to clear, so it only gets a notice on standard
+			// Only a player has a chat window to clear; others only get a notice on standard
 			// output. Returning true counts the command as handled.
-			if(sender instanceof ConsoleCommandSender){
+			if(!(sender instanceof Player)){
 				System.out.println("This Command is not for the Console!");
 				return true;
 			}

@@ -14,6 +14,8 @@ import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -91,6 +93,7 @@ public class cmdsTest {
 		assertEquals("[bob] " + DENIED + "\n", run("bob /cc"));
 		assertEquals("[alice] /cc\n", run("alice /cc now"));
 		assertEquals("This Command is not for the Console!\n", run("/cc"));
+		assertTrue(new commands.cc(null).onCommand(new CommandSender("Block", true), new PluginCommand("cc", ""), "cc", new String[0]));
 	}
 
 	@Test
@@ -114,5 +117,6 @@ public class cmdsTest {
 		assertEquals("[alice] §c/cci <Player>\n", run("alice /cci bob carol"));
 		assertEquals("[bob] " + DENIED + "\n", run("bob /cci alice"));
 		assertEquals("This Command is not for the Console!\n", run("/cci"));
+		assertTrue(new commands.cci(null).onCommand(new CommandSender("Block", true), new PluginCommand("cci", ""), "cci", new String[0]));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Server and a Minecraft server's host part: loads one plug-in, runs typed lines.
+// Stand-in for Bukkit's Server and a Minecraft server: loads one plug-in, runs typed lines.
 package org.bukkit;
 
 import java.io.BufferedReader;

@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration and its options(): YAML through SnakeYAML, a dotted path
-// naming nested keys.
+// Stand-in for Bukkit's FileConfiguration and its options(): YAML, a dotted path naming nested keys.
 package org.bukkit.configuration.file;
 
 import java.io.File;
