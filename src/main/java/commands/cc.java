@@ -41,9 +41,8 @@ public class cc implements CommandExecutor{
 				p.sendMessage(cfg.getString("Config.IClear.Permissions"));
 				return true;
 			}
-			// This line and the ones through 206 send 135 empty broadcasts to every player,
-			// pushing earlier messages out of view. Fewer lines leave more of the old chat on
-			// screen.
+			// These 135 empty broadcasts to every player push earlier messages out of view.
+			// Fewer lines leave more of the old chat on screen.
 			p.getServer().broadcastMessage("");
 			p.getServer().broadcastMessage("");
 			p.getServer().broadcastMessage("");
